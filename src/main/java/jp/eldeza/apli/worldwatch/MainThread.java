@@ -31,7 +31,7 @@ public class MainThread extends Thread {
 	 */
 	private int SCREEN_WIDTH = 0;	// SurfaceViewサイズ
 	private int SCREEN_HEIGHT = 0;	// SurfaceViewサイズ
-	private boolean loopFlg = true;
+	private volatile boolean loopFlg = true;
 	
 	private SharedPreferences preferences = null;  // preferences
 	private Editor editor = null; // editor
@@ -168,6 +168,11 @@ public class MainThread extends Thread {
 		oneTime = oneTimes.get(0); // 最初の項目を選択中の場所として設定しておく。
 		selNum = 0;
 	    
+		// 初期化済み（前回の保存あり）なら保存した内容を読み込む
+		if (preferences.getBoolean("initFlg", false)) {
+			loadOneCountrys();
+			loadOneTimes();
+		}
 		// 初期化しましたFlg
 		editor.putBoolean("initFlg", true); // 初期化完了
 		editor.commit();
@@ -445,13 +450,14 @@ public class MainThread extends Thread {
 		editor.commit();
 	}
 	/**
-	 * Reads only indexes 0 to 5. A missing key gives an empty name, all-zero numbers and summerFlg
-	 * false.
+	 * Reads back as many entries as the table holds, the count that saveOneCountrys writes. A
+	 * missing key gives an empty name, all-zero numbers and summerFlg false.
 	 */
 	public void loadOneCountrys(){
+		int size = oneCountrys.size(); // 国テーブルの件数
 		oneCountrys = new ArrayList<OneCountry>();
 		int idx = 0; // 設定用
-		while(idx < 6) {
+		while(idx < size) {
 			// countryName,cityName,diffHour,diffMinute,diffKigou,summerHour,summerMinute,summerKigou,summerFlg
 			OneCountry country = new OneCountry(
 					preferences.getString("countryName"+idx, ""), 
