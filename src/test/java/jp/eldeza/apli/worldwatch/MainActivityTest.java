@@ -151,7 +151,7 @@ public class MainActivityTest {
 		List<OneCountry> countrys = view.getOneCountrys();
 		assertEquals(countrys.size() + 1, list.getAdapter().getCount());
 		assertEquals("国・都市リスト", list.getAdapter().getItem(0));
-		assertEquals("Ｎｏ．" + " 2　アメリカ合衆国\n　　　　　　ニューヨーク", list.getAdapter().getItem(2));
+		assertEquals("Ｎｏ． 2　アメリカ合衆国\n　　　　　　ニューヨーク", list.getAdapter().getItem(2));
 		assertTrue(((String) list.getAdapter().getItem(countrys.size())).startsWith("Ｎｏ．" + countrys.size() + "　空き"));
 
 		click(list, 0);	// 見出しは何もしない
