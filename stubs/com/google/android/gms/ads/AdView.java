@@ -25,4 +25,8 @@ public class AdView extends View {
 	// 広告は読み込まない
 	public void loadAd(AdRequest adRequest) {
 	}
+
+	// 広告を持たないので手放すものはない
+	public void destroy() {
+	}
 }

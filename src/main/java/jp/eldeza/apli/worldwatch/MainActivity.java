@@ -373,6 +373,7 @@ public class MainActivity extends Activity {
             // The banner is taken out and a new one added each time this screen is shown again.
             // addView without parameters puts it last, under the black text strip.
             layout_2.removeView(adView1);
+            adView1.destroy();
             adView1 = new AdView(acty);
             adView1.setAdSize(AdSize.BANNER);
             adView1.setAdUnitId(unitID);
@@ -412,7 +413,7 @@ public class MainActivity extends Activity {
   
     @Override
        protected void onRestoreInstanceState(Bundle savedInstanceState){
-      super.onSaveInstanceState(savedInstanceState);  //おまじない
+      super.onRestoreInstanceState(savedInstanceState);  //おまじない
     }
 
     @Override
@@ -423,6 +424,7 @@ public class MainActivity extends Activity {
       view.setScrn(0);
 
       layout_2.removeView(adView1);
+      adView1.destroy();
       adView1 = new AdView(this);
       adView1.setAdSize(AdSize.BANNER);
       adView1.setAdUnitId(unitID);
@@ -469,6 +471,10 @@ public class MainActivity extends Activity {
   
     @Override
         protected void onDestroy(){
+      adView1.destroy();
+      adView2.destroy();
+      if(adView3 != null)
+          adView3.destroy();
       super.onDestroy();  //おまじない
     }
   
@@ -491,6 +497,7 @@ public class MainActivity extends Activity {
       // a new banner before the view prepares its menu.
       if(view.getScrn() == 1 || view.getScrn() == 2) {  //スクリーン1・2の場合はバナーを作り直してメインスクリーンを表示する
         layout_2.removeView(adView1);
+        adView1.destroy();
         adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         adView1.setAdUnitId(unitID);
@@ -548,6 +555,7 @@ public class MainActivity extends Activity {
               // The new banner is appended after the last spacer row, so it stays at the bottom of
               // the form.
               setLayout.removeView(adView2);
+              adView2.destroy();
               adView2 = new AdView(this);
               adView2.setAdSize(AdSize.BANNER);
               adView2.setAdUnitId(unitID);
@@ -584,6 +592,8 @@ public class MainActivity extends Activity {
      * so it reflects the view's current country list.
      */
     public void dispList(){
+        if(adView3 != null)  //前のリスト画面のバナーを破棄する
+            adView3.destroy();
         adView3 = new AdView(acty);
         adView3.setAdSize(AdSize.BANNER);
         adView3.setAdUnitId(unitID);
@@ -669,6 +679,7 @@ public class MainActivity extends Activity {
                     MainActivity.this.view.setScrn(0);
 
                     layout_2.removeView(adView1);
+                    adView1.destroy();
                     adView1 = new AdView(acty);
                     adView1.setAdSize(AdSize.BANNER);
                     adView1.setAdUnitId(unitID);

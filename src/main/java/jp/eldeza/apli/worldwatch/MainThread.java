@@ -239,16 +239,20 @@ public class MainThread extends Thread {
 	    		if (scrn == SCRN_MAIN) {
 	    			// メイン画面の時のみ動作する
 		    		// 位置入れ替えしたかをちぇっく
-		    		selNum = 0;
-		    		// selNum counts the slots before the first one whose isTouch gives a non-zero
+		    		int touchNum = 0;
+		    		// touchNum counts the slots before the first one whose isTouch gives a non-zero
 		    		// area code, so it ends up as that slot's index.
 		    		for(OneTime o : oneTimes){
 		    			rtnFlg = o.isTouch(event.getX(), event.getY());
 		    			if (rtnFlg != 0) {
 		    				break;
 		    			} else {
-		    				selNum++;
+		    				touchNum++;
 		    			}
+		    		}
+		    		// どの場所にも触れていなければ選択中の場所はそのまま
+		    		if (rtnFlg != 0) {
+		    			selNum = touchNum;
 		    		}
 		    		
 		    		// 位置取得
