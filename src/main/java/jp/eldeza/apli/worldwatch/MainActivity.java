@@ -367,8 +367,7 @@ public class MainActivity extends Activity {
                 temp = "0";
             view.getOneTime().getOneCountry().setSummerMinute(Integer.parseInt(temp));
             
-            // Screen 0 is the main clock screen, the one layout_2 shows.
-            view.setScrn(0);
+            view.setScrn(MainThread.SCRN_MAIN);
 
             // The banner is taken out and a new one added each time this screen is shown again.
             // addView without parameters puts it last, under the black text strip.
@@ -421,7 +420,7 @@ public class MainActivity extends Activity {
       super.onResume();  //おまじない
       // Every resume brings back the main screen with a fresh banner, whichever screen was showing
       // before.
-      view.setScrn(0);
+      view.setScrn(MainThread.SCRN_MAIN);
 
       layout_2.removeView(adView1);
       adView1.destroy();
@@ -495,7 +494,7 @@ public class MainActivity extends Activity {
      public boolean  onPrepareOptionsMenu(Menu menu){
       // The menu is being opened while screen 1 or 2 is shown, so the main layout comes back with
       // a new banner before the view prepares its menu.
-      if(view.getScrn() == 1 || view.getScrn() == 2) {  //スクリーン1・2の場合はバナーを作り直してメインスクリーンを表示する
+      if(view.getScrn() == MainThread.SCRN_SET || view.getScrn() == MainThread.SCRN_LIST) {  //スクリーン1・2の場合はバナーを作り直してメインスクリーンを表示する
         layout_2.removeView(adView1);
         adView1.destroy();
         adView1 = new AdView(this);
@@ -676,7 +675,7 @@ public class MainActivity extends Activity {
                     // found again by its position.
                     MainActivity.this.view.getOneTime().setCountryNum(cnt);
 
-                    MainActivity.this.view.setScrn(0);
+                    MainActivity.this.view.setScrn(MainThread.SCRN_MAIN);
 
                     layout_2.removeView(adView1);
                     adView1.destroy();

@@ -233,32 +233,32 @@ public class MainThread extends Thread {
     	// Only ACTION_DOWN on the main screen is handled. Exceptions are printed and the event is
     	// still reported as consumed.
     	try {
-    		int rtnFlg = 0; // 0:なし、1:位置入れ替え、2:表示・非表示
+    		int rtnFlg = OneTime.TOUCH_NON; // 0:なし、1:位置入れ替え、2:表示・非表示
 	    	if (event.getAction() == MotionEvent.ACTION_DOWN){
 				
 	    		if (scrn == SCRN_MAIN) {
 	    			// メイン画面の時のみ動作する
 		    		// 位置入れ替えしたかをちぇっく
 		    		int touchNum = 0;
-		    		// touchNum counts the slots before the first one whose isTouch gives a non-zero
-		    		// area code, so it ends up as that slot's index.
+		    		// touchNum counts the slots before the first one whose isTouch gives an area code
+		    		// other than TOUCH_NON, so it ends up as that slot's index.
 		    		for(OneTime o : oneTimes){
 		    			rtnFlg = o.isTouch(event.getX(), event.getY());
-		    			if (rtnFlg != 0) {
+		    			if (rtnFlg != OneTime.TOUCH_NON) {
 		    				break;
 		    			} else {
 		    				touchNum++;
 		    			}
 		    		}
 		    		// どの場所にも触れていなければ選択中の場所はそのまま
-		    		if (rtnFlg != 0) {
+		    		if (rtnFlg != OneTime.TOUCH_NON) {
 		    			selNum = touchNum;
 		    		}
 		    		
 		    		// 位置取得
 		    		oneTime = oneTimes.get(selNum); // 表示・非表示設定とサマータイムの有の切替が着ように保持しておく
 		    		switch(rtnFlg) {
-		    			case 1: // 位置入れ替えエリア
+		    			case OneTime.TOUCH_ONETIME: // 位置入れ替えエリア
 		    				// 選択領域を変更する。
 		    				int i = 0;
 		    				for(OneTime o : oneTimes){
@@ -272,7 +272,7 @@ public class MainThread extends Thread {
 		    				break;
 		    			// Selects the touched slot. Its summer flag is toggled only if the slot is
 		    			// currently displayed; a hidden slot is just selected.
-		    			case 2: // 表示・非表示エリア
+		    			case OneTime.TOUCH_SUMMER: // 表示・非表示エリア
 		    				// 選択領域を変更する。
 		    				for(int j = 0; j < oneTimes.size(); j++) {
 		    					if (j == selNum) {

@@ -401,21 +401,20 @@ public class OneTime {
 	/*	機能：	Calendarの曜日番号から漢字1文字の曜日を戻す処理		*/
 	/****************************************************/
 	public String getYoubiString(int dayOfWeek) {
-		// Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
 		switch (dayOfWeek) {
-		case 1:									// 日曜日
+		case Calendar.SUNDAY:						// 日曜日
 			return "日";
-		case 2:									// 月曜日
+		case Calendar.MONDAY:						// 月曜日
 			return "月";
-		case 3:									// 火曜日
+		case Calendar.TUESDAY:						// 火曜日
 			return "火";
-		case 4:									// 水曜日
+		case Calendar.WEDNESDAY:						// 水曜日
 			return "水";
-		case 5:									// 木曜日
+		case Calendar.THURSDAY:						// 木曜日
 			return "木";
-		case 6:									// 金曜日
+		case Calendar.FRIDAY:						// 金曜日
 			return "金";
-		case 7:									// 土曜日
+		case Calendar.SATURDAY:						// 土曜日
 			return "土";
 		}
 		
