@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.text.SpannableStringBuilder;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -235,8 +234,7 @@ public class MainActivity extends Activity {
                                      View view,             //View
                                      int position,          //int
                                      long id){              //long
-            Spinner spinner = (Spinner) parent;
-            String item = (String) spinner.getSelectedItem();
+            String item = (String) parent.getSelectedItem();
             // The order of msgs decides the sign: index 0 gives -1 and index 1 gives +1. The edit
             // menu relies on that order when it maps a stored 1 back to selection 1.
             if (msgs[0].equals(item)) {
@@ -299,8 +297,7 @@ public class MainActivity extends Activity {
                                      View view,             //View
                                      int position,          //int
                                      long id){              //long
-            Spinner spinner = (Spinner) parent;
-            String item = (String) spinner.getSelectedItem();
+            String item = (String) parent.getSelectedItem();
             // Same rule as the offset spinner: msgs2 index 0 gives -1 and index 1 gives +1.
             if (msgs2[0].equals(item)) {
               sumr = -1;  //サマータイム補正時間の方向：－時間
@@ -332,25 +329,23 @@ public class MainActivity extends Activity {
           public void onClick(View v){   //入力内容を現在の国・都市に設定してメインスクリーンへ戻る
             String temp = "";
              
-            // The cast depends on EditText keeping its text in a SpannableStringBuilder. Any other
-            // Editable would throw ClassCastException here.
-            temp = ((SpannableStringBuilder) etKuni.getText()).toString();
+            temp = etKuni.getText().toString();
             view.getOneTime().getOneCountry().setCountryName(temp);
-            temp = ((SpannableStringBuilder) etToshi.getText()).toString();
+            temp = etToshi.getText().toString();
             view.getOneTime().getOneCountry().setCityName(temp);
 
             // The direction comes from the spinner's last selection, not from a text field, so it
             // is stored even when both number fields are empty.
             view.getOneTime().getOneCountry().setDiffKigou(jisa);
             
-            temp = ((SpannableStringBuilder) etJisaH.getText()).toString();
+            temp = etJisaH.getText().toString();
             // An empty field becomes 0, because Integer.parseInt("") throws NumberFormatException.
             // The two-character length filter keeps a digits-only entry in the range 0 to 99.
             if("".equals(temp))
                 temp = "0";
             view.getOneTime().getOneCountry().setDiffHour(Integer.parseInt(temp));  //Strings to Int
 
-            temp = ((SpannableStringBuilder) etJisaM.getText()).toString();
+            temp = etJisaM.getText().toString();
             if("".equals(temp))
                 temp = "0";
             view.getOneTime().getOneCountry().setDiffMinute(Integer.parseInt(temp));
@@ -358,11 +353,11 @@ public class MainActivity extends Activity {
 
             view.getOneTime().getOneCountry().setSummerKigou(sumr);
  
-            temp = ((SpannableStringBuilder) etSumrH.getText()).toString();
+            temp = etSumrH.getText().toString();
             if("".equals(temp))
                 temp = "0";
             view.getOneTime().getOneCountry().setSummerHour(Integer.parseInt(temp));  //Strings to Int
-            temp = ((SpannableStringBuilder) etSumrM.getText()).toString();
+            temp = etSumrM.getText().toString();
             if("".equals(temp))
                 temp = "0";
             view.getOneTime().getOneCountry().setSummerMinute(Integer.parseInt(temp));
@@ -667,7 +662,7 @@ public class MainActivity extends Activity {
                     // 0 of oneCountrys, and position n to index n - 1.
                     int cnt = position - 1;
 
-                    OneCountry selectOneCountry = (OneCountry)oneCountrys.get(cnt);
+                    OneCountry selectOneCountry = oneCountrys.get(cnt);
 
                     MainActivity.this.view.getOneTime().setOneCountry(selectOneCountry);  //MainViewに対して選択された国を設定
 

@@ -334,13 +334,13 @@ public class MainThread extends Thread {
     		// Replaces the activity's content with the WebView layout, so the surface this thread
     		// draws on is no longer shown.
     		context.setContentView(R.layout.main);
-    		WebView wv = (WebView)context.findViewById(R.id.webview);
+    		WebView wv = context.findViewById(R.id.webview);
     		wv.loadUrl("https://sampleapps.example/android_appli/ex/privacy_policy.html");
         	return true;
         } else if (id == 5) { // home page
     		context.setContentView(R.layout.main);
     		// ブラウザ
-    		WebView webview = (WebView)context.findViewById(R.id.webview);
+    		WebView webview = context.findViewById(R.id.webview);
     		// JavaScript is enabled for the home page only; the privacy policy loads with default
     		// settings.
     		webview.getSettings().setJavaScriptEnabled(true);
@@ -374,12 +374,6 @@ public class MainThread extends Thread {
 		// Paints are created again on every frame.
 		Paint black = new Paint();	// 背景
 		black.setColor(Color.BLACK);	// 色指定
-		Paint white = new Paint();
-		white.setColor(Color.WHITE);	// 色指定
-		white.setTextSize(40);	// 文字サイズ
-		Paint yellow = new Paint();
-		yellow.setColor(Color.YELLOW);	// 色指定
-		yellow.setTextSize(80);	// 文字サイズ
 		// 背景の描画
 		c.drawRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT, black);
 		// 各時間の描画

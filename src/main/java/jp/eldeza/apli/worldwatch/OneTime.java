@@ -258,7 +258,7 @@ public class OneTime {
 			String tmpStr5 = "" + getSecond();
 
 			// 時
-			canvas.drawText("" + tmpStr3,									orgX+22,orgY+200,	blackLargePaint);
+			canvas.drawText(tmpStr3,										orgX+22,orgY+200,	blackLargePaint);
 
 			// ：
 			canvas.drawText("：",											orgX+77,orgY+200,	blackLargePaint);
@@ -267,13 +267,13 @@ public class OneTime {
 			if (tmpStr4.length() == 1) {
 				tmpStr4 = "0" + tmpStr4;
 			}
-			canvas.drawText("" + tmpStr4,									orgX+115,orgY+200,	blackLargePaint);
+			canvas.drawText(tmpStr4,										orgX+115,orgY+200,	blackLargePaint);
 
 			// 秒
 			if (tmpStr5.length() == 1) {
 				tmpStr5 = "0" + tmpStr5;
 			}
-			canvas.drawText("" + tmpStr5,									orgX+190,orgY+200,	black32Paint);
+			canvas.drawText(tmpStr5,										orgX+190,orgY+200,	black32Paint);
 			
 			// The bar colour and its label both follow summerFlg: red when daylight saving is
 			// applied, blue when not.
@@ -334,7 +334,7 @@ public class OneTime {
 			String tmpStr5 = "" + getSecond();
 
 			// 時
-			canvas.drawText("" + tmpStr3,									orgX+22,orgY+200,	whitePaint);
+			canvas.drawText(tmpStr3,										orgX+22,orgY+200,	whitePaint);
 
 			// ：
 			canvas.drawText("：",											orgX+77,orgY+200,	whitePaint);
@@ -343,13 +343,13 @@ public class OneTime {
 			if (tmpStr4.length() == 1) {
 				tmpStr4 = "0" + tmpStr4;
 			}
-			canvas.drawText("" + tmpStr4,									orgX+115,orgY+200,	whitePaint);
+			canvas.drawText(tmpStr4,										orgX+115,orgY+200,	whitePaint);
 
 			// 秒
 			if (tmpStr5.length() == 1) {
 				tmpStr5 = "0" + tmpStr5;
 			}
-			canvas.drawText("" + tmpStr5,									orgX+190,orgY+200,	white32Paint);
+			canvas.drawText(tmpStr5,										orgX+190,orgY+200,	white32Paint);
 
 			if (oneCountry.getSummerFlg()) {
 				// 赤ベタ
