@@ -16,12 +16,8 @@ public class OneTime {
 	final static float HEIGHT = 280.0f;			// 高さ
 	final static float SUMMER_X = 10.0f;		// サマータイム欄の左端X位置
 	final static float SUMMER_Y = 230.0f;		// サマータイム欄の上端Y位置
-	/**
-	 * SUMMER_W and SUMMER_H are right and bottom edges relative to the panel origin, not sizes:
-	 * the bar is 270 by 30.
-	 */
-	final static float SUMMER_W = 280.0f;		// サマータイム欄の右端X位置
-	final static float SUMMER_H = 260.0f;		// サマータイム欄の下端Y位置
+	final static float SUMMER_RIGHT = 280.0f;	// サマータイム欄の右端X位置
+	final static float SUMMER_BOTTOM = 260.0f;	// サマータイム欄の下端Y位置
 	final static float SUMMER_SX = 15.0f;		// サマータイム文字のX位置
 	final static float SUMMER_SY = 257.0f;		// サマータイム文字のY位置
 	private float orgX = 0.0f;					// 左上X座標
@@ -143,10 +139,10 @@ public class OneTime {
 		yellowStroke.setAntiAlias(true);				// アンチエイリアス　あり
 
 		// 黄土色ベタ
-		Paint oliveStroke = new Paint();
-		oliveStroke.setColor(Color.rgb(150,150,0));	// 色設定（黄土色）
-		oliveStroke.setTextSize(16.0f);				// 文字サイズ（16px）
-		oliveStroke.setAntiAlias(true);				// アンチエイリアス　あり
+		Paint olivePaint = new Paint();
+		olivePaint.setColor(Color.rgb(150,150,0));	// 色設定（黄土色）
+		olivePaint.setTextSize(16.0f);				// 文字サイズ（16px）
+		olivePaint.setAntiAlias(true);				// アンチエイリアス　あり
 
 		// 白文字	(小)
 		Paint whiteSmallPaint = new Paint();
@@ -214,7 +210,7 @@ public class OneTime {
 		if (selFlg) {
 			// 選択状態
 			// オリーブベタ
-			canvas.drawRect(orgX, orgY, orgX + WIDTH, orgY + HEIGHT, oliveStroke);
+			canvas.drawRect(orgX, orgY, orgX + WIDTH, orgY + HEIGHT, olivePaint);
 			
 			// 黄枠
 			canvas.drawRect(orgX, orgY, orgX + WIDTH, orgY + HEIGHT, yellowStroke);
@@ -231,61 +227,61 @@ public class OneTime {
 			// 都市名
 			canvas.drawText(oneCountry.getCityName(),						orgX+8,	orgY+80,	blackPaint);
 
-			String tmpStr0 = "" + getYear();
+			String yearStr = "" + getYear();
 			// 月
-			String tmpStr1 = "" + getMonth();
+			String monthStr = "" + getMonth();
 			// Month and day are padded with a space to two characters so the date keeps its width;
 			// hour, minute and second use a leading zero, so 7 becomes "07".
-			if (tmpStr1.length() == 1) {
-				tmpStr1 = " " + tmpStr1;
+			if (monthStr.length() == 1) {
+				monthStr = " " + monthStr;
 			}
 			// 日 
-			String tmpStr2 = "" + getDay();
-			if (tmpStr2.length() == 1) {
-				tmpStr2 = " " + tmpStr2;
+			String dayStr = "" + getDay();
+			if (dayStr.length() == 1) {
+				dayStr = " " + dayStr;
 			}
 			// 年月日
-			canvas.drawText(tmpStr0 + "年" + tmpStr1 + "月" + tmpStr2 + "日(" + getYoubi() + ")",	orgX+4,	orgY+140,	black32Paint);
+			canvas.drawText(yearStr + "年" + monthStr + "月" + dayStr + "日(" + getYoubi() + ")",	orgX+4,	orgY+140,	black32Paint);
 
 			// 時
-			String tmpStr3 = "" + getHour();
-			if (tmpStr3.length() == 1) {
-				tmpStr3 = "0" + tmpStr3;
+			String hourStr = "" + getHour();
+			if (hourStr.length() == 1) {
+				hourStr = "0" + hourStr;
 			}
 			// 分
-			String tmpStr4 = "" + getMinute();
+			String minuteStr = "" + getMinute();
 			// 秒
-			String tmpStr5 = "" + getSecond();
+			String secondStr = "" + getSecond();
 
 			// 時
-			canvas.drawText(tmpStr3,										orgX+22,orgY+200,	blackLargePaint);
+			canvas.drawText(hourStr,										orgX+22,orgY+200,	blackLargePaint);
 
 			// ：
 			canvas.drawText("：",											orgX+77,orgY+200,	blackLargePaint);
 
 			// 分
-			if (tmpStr4.length() == 1) {
-				tmpStr4 = "0" + tmpStr4;
+			if (minuteStr.length() == 1) {
+				minuteStr = "0" + minuteStr;
 			}
-			canvas.drawText(tmpStr4,										orgX+115,orgY+200,	blackLargePaint);
+			canvas.drawText(minuteStr,										orgX+115,orgY+200,	blackLargePaint);
 
 			// 秒
-			if (tmpStr5.length() == 1) {
-				tmpStr5 = "0" + tmpStr5;
+			if (secondStr.length() == 1) {
+				secondStr = "0" + secondStr;
 			}
-			canvas.drawText(tmpStr5,										orgX+190,orgY+200,	black32Paint);
+			canvas.drawText(secondStr,										orgX+190,orgY+200,	black32Paint);
 			
 			// The bar colour and its label both follow summerFlg: red when daylight saving is
 			// applied, blue when not.
 			if (oneCountry.getSummerFlg()) {
 				// 赤ベタ
-				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_W, orgY + SUMMER_H, redPaint);
+				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_RIGHT, orgY + SUMMER_BOTTOM, redPaint);
 
 				// サマータイム
 				canvas.drawText("サマータイム実行中",								orgX + SUMMER_SX, orgY + SUMMER_SY, blackSmallPaint);
 			} else {
 				// 青ベタ
-				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_W, orgY + SUMMER_H, bluePaint);
+				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_RIGHT, orgY + SUMMER_BOTTOM, bluePaint);
 				
 				// サマータイム
 				canvas.drawText("サマータイム解除中",								orgX + SUMMER_SX, orgY + SUMMER_SY, grayPaint);
@@ -309,57 +305,57 @@ public class OneTime {
 			// 都市名
 			canvas.drawText(oneCountry.getCityName(),						orgX+8,	orgY+80,	whiteSmallPaint);
 
-			String tmpStr0 = "" + getYear();
+			String yearStr = "" + getYear();
 			// 月
-			String tmpStr1 = "" + getMonth();
-			if (tmpStr1.length() == 1) {
-				tmpStr1 = " " + tmpStr1;
+			String monthStr = "" + getMonth();
+			if (monthStr.length() == 1) {
+				monthStr = " " + monthStr;
 			}
 			// 日 
-			String tmpStr2 = "" + getDay();
-			if (tmpStr2.length() == 1) {
-				tmpStr2 = " " + tmpStr2;
+			String dayStr = "" + getDay();
+			if (dayStr.length() == 1) {
+				dayStr = " " + dayStr;
 			}
 			// 年月日
-			canvas.drawText(tmpStr0 + "年" + tmpStr1 + "月" + tmpStr2 + "日(" + getYoubi() + ")",	orgX+4,	orgY+140,	white32Paint);
+			canvas.drawText(yearStr + "年" + monthStr + "月" + dayStr + "日(" + getYoubi() + ")",	orgX+4,	orgY+140,	white32Paint);
 
 			// 時
-			String tmpStr3 = "" + getHour();
-			if (tmpStr3.length() == 1) {
-				tmpStr3 = "0" + tmpStr3;
+			String hourStr = "" + getHour();
+			if (hourStr.length() == 1) {
+				hourStr = "0" + hourStr;
 			}
 			// 分
-			String tmpStr4 = "" + getMinute();
+			String minuteStr = "" + getMinute();
 			// 秒
-			String tmpStr5 = "" + getSecond();
+			String secondStr = "" + getSecond();
 
 			// 時
-			canvas.drawText(tmpStr3,										orgX+22,orgY+200,	whitePaint);
+			canvas.drawText(hourStr,										orgX+22,orgY+200,	whitePaint);
 
 			// ：
 			canvas.drawText("：",											orgX+77,orgY+200,	whitePaint);
 
 			// 分
-			if (tmpStr4.length() == 1) {
-				tmpStr4 = "0" + tmpStr4;
+			if (minuteStr.length() == 1) {
+				minuteStr = "0" + minuteStr;
 			}
-			canvas.drawText(tmpStr4,										orgX+115,orgY+200,	whitePaint);
+			canvas.drawText(minuteStr,										orgX+115,orgY+200,	whitePaint);
 
 			// 秒
-			if (tmpStr5.length() == 1) {
-				tmpStr5 = "0" + tmpStr5;
+			if (secondStr.length() == 1) {
+				secondStr = "0" + secondStr;
 			}
-			canvas.drawText(tmpStr5,										orgX+190,orgY+200,	white32Paint);
+			canvas.drawText(secondStr,										orgX+190,orgY+200,	white32Paint);
 
 			if (oneCountry.getSummerFlg()) {
 				// 赤ベタ
-				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_W, orgY + SUMMER_H, redPaint);
+				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_RIGHT, orgY + SUMMER_BOTTOM, redPaint);
 
 				// サマータイム実行中
 				canvas.drawText("サマータイム実行中",								orgX + SUMMER_SX, orgY + SUMMER_SY, blackSmallPaint);
 			} else {
 				// 青ベタ
-				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_W, orgY + SUMMER_H, bluePaint);
+				canvas.drawRect(orgX + SUMMER_X, orgY + SUMMER_Y, orgX + SUMMER_RIGHT, orgY + SUMMER_BOTTOM, bluePaint);
 				
 				// サマータイム解除中
 				canvas.drawText("サマータイム解除中",								orgX + SUMMER_SX, orgY + SUMMER_SY, grayPaint);
@@ -425,7 +421,7 @@ public class OneTime {
 	public int isTouch(float nX, float nY) {
 		// The summer bar lies inside the panel, so it is tested first; in the other order it could
 		// never be hit. All bounds are inclusive.
-		if (nX >= (orgX + SUMMER_X) && nX <= (orgX + SUMMER_W) && nY >= (orgY + SUMMER_Y) && nY <= (orgY + SUMMER_H)) {
+		if (nX >= (orgX + SUMMER_X) && nX <= (orgX + SUMMER_RIGHT) && nY >= (orgY + SUMMER_Y) && nY <= (orgY + SUMMER_BOTTOM)) {
 			return TOUCH_SUMMER;
 		} else if (nX >= orgX && nX <= (orgX + WIDTH) && nY >= orgY && nY <= (orgY + HEIGHT)) {
 			return TOUCH_ONETIME;
