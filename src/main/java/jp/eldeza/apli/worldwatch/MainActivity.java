@@ -46,13 +46,13 @@ public class MainActivity extends Activity {
      */
     private static final int SPAN = 6;                        //TableLayoutの列数
 
-    private String[] msgs = { "遅い", "早い"  };
-    private String[] msgs2 = { "遅らせる", "早める"  };
+    private String[] msgsJisa = { "遅い", "早い"  };
+    private String[] msgsSumr = { "遅らせる", "早める"  };
 
     Window  window = null;
     private MainView view = null;
 
-    private LinearLayout layout_2 = null;
+    private LinearLayout layout_main = null;
     private TableLayout setLayout = null;
     private LinearLayout layout_list = null;
     private TableRow  row = null;
@@ -130,9 +130,9 @@ public class MainActivity extends Activity {
       AdRequest adRequest2 = new AdRequest.Builder().build();
       adView2.loadAd(adRequest2);
 
-      layout_2 = new LinearLayout(this);                         //ＬＩＮＥＡＲレイアウトを作成する
-      layout_2.setOrientation(LinearLayout.VERTICAL);            //縦に配置
-      br( layout_2 );
+      layout_main = new LinearLayout(this);                      //ＬＩＮＥＡＲレイアウトを作成する
+      layout_main.setOrientation(LinearLayout.VERTICAL);         //縦に配置
+      br( layout_main );
 
       layoutParams  = new TableRow.LayoutParams(WC,FP);
 
@@ -143,14 +143,14 @@ public class MainActivity extends Activity {
       // 1920 - 300 = 1620.
       layoutParams.height = point.y - (adView1.getAdSize().getHeight() * 6);
 
-      layout_2.addView(view,layoutParams);                       //縦幅：画面の高さから広告分を引いた高さで､スクリーンを入れる
+      layout_main.addView(view,layoutParams);                    //縦幅：画面の高さから広告分を引いた高さで､スクリーンを入れる
       tv=new TextView(this);
       tv.setBackgroundColor(Color.BLACK);
       tv.setTextSize(20);
       // This black strip sits between the clock view and the banner. It fills part of the space
       // the height calculation leaves free.
-      layout_2.addView(tv,new TableRow.LayoutParams(WC,WC));
-      layout_2.addView(adView1, new TableRow.LayoutParams(WC,WC));
+      layout_main.addView(tv,new TableRow.LayoutParams(WC,WC));
+      layout_main.addView(adView1, new TableRow.LayoutParams(WC,WC));
 
       //設定レイアウトの作成
       setLayout = new TableLayout(this);
@@ -222,7 +222,7 @@ public class MainActivity extends Activity {
       tv = new TextView(this); tv.setText("分"); tv.setTextColor(Color.BLACK); row.addView(tv,layoutParams);
 
       spinnerJisa = new Spinner(this);
-      adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, msgs);
+      adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, msgsJisa);
       spinnerJisa.setAdapter(adapter);
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -235,9 +235,9 @@ public class MainActivity extends Activity {
                                      int position,          //int
                                      long id){              //long
             String item = (String) parent.getSelectedItem();
-            // The order of msgs decides the sign: index 0 gives -1 and index 1 gives +1. The edit
-            // menu relies on that order when it maps a stored 1 back to selection 1.
-            if (msgs[0].equals(item)) {
+            // The order of msgsJisa decides the sign: index 0 gives -1 and index 1 gives +1.
+            // The edit menu relies on that order when it maps a stored 1 back to selection 1.
+            if (msgsJisa[0].equals(item)) {
               jisa = -1;  //-時間
             }
             else {
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
       tv = new TextView(this); tv.setText("分"); tv.setTextColor(Color.BLACK); row.addView(tv,layoutParams);
 
       spinnerSumr = new Spinner(this);
-      adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, msgs2);
+      adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, msgsSumr);
       spinnerSumr.setAdapter(adapter);
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -298,8 +298,8 @@ public class MainActivity extends Activity {
                                      int position,          //int
                                      long id){              //long
             String item = (String) parent.getSelectedItem();
-            // Same rule as the offset spinner: msgs2 index 0 gives -1 and index 1 gives +1.
-            if (msgs2[0].equals(item)) {
+            // Same rule as the offset spinner: msgsSumr index 0 gives -1 and index 1 gives +1.
+            if (msgsSumr[0].equals(item)) {
               sumr = -1;  //サマータイム補正時間の方向：－時間
             }
             else {
@@ -366,7 +366,7 @@ public class MainActivity extends Activity {
 
             // The banner is taken out and a new one added each time this screen is shown again.
             // addView without parameters puts it last, under the black text strip.
-            layout_2.removeView(adView1);
+            layout_main.removeView(adView1);
             adView1.destroy();
             adView1 = new AdView(acty);
             adView1.setAdSize(AdSize.BANNER);
@@ -379,9 +379,9 @@ public class MainActivity extends Activity {
             });
             AdRequest adRequest = new AdRequest.Builder().build();
             adView1.loadAd(adRequest);
-            layout_2.addView(adView1);
+            layout_main.addView(adView1);
 
-            setContentView(layout_2);
+            setContentView(layout_main);
           }
         });
       row = new TableRow(this); row.addView(button,layoutParams);
@@ -394,7 +394,7 @@ public class MainActivity extends Activity {
       setLayout.addView(adView2);
 
       // The app starts on the clock screen. The settings table is shown only through menu item 2.
-      setContentView(layout_2);
+      setContentView(layout_main);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class MainActivity extends Activity {
       // before.
       view.setScrn(MainThread.SCRN_MAIN);
 
-      layout_2.removeView(adView1);
+      layout_main.removeView(adView1);
       adView1.destroy();
       adView1 = new AdView(this);
       adView1.setAdSize(AdSize.BANNER);
@@ -430,9 +430,9 @@ public class MainActivity extends Activity {
       });
       AdRequest adRequest = new AdRequest.Builder().build();
       adView1.loadAd(adRequest);
-      layout_2.addView(adView1);
+      layout_main.addView(adView1);
 
-      setContentView(layout_2);  
+      setContentView(layout_main);  
 
 
 
@@ -490,7 +490,7 @@ public class MainActivity extends Activity {
       // The menu is being opened while screen 1 or 2 is shown, so the main layout comes back with
       // a new banner before the view prepares its menu.
       if(view.getScrn() == MainThread.SCRN_SET || view.getScrn() == MainThread.SCRN_LIST) {  //スクリーン1・2の場合はバナーを作り直してメインスクリーンを表示する
-        layout_2.removeView(adView1);
+        layout_main.removeView(adView1);
         adView1.destroy();
         adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
@@ -503,9 +503,9 @@ public class MainActivity extends Activity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
-        layout_2.addView(adView1);
+        layout_main.addView(adView1);
 
-        setContentView(layout_2);
+        setContentView(layout_main);
       }
 
       return(view.onPrepareOptionsMenu(menu));
@@ -672,7 +672,7 @@ public class MainActivity extends Activity {
 
                     MainActivity.this.view.setScrn(MainThread.SCRN_MAIN);
 
-                    layout_2.removeView(adView1);
+                    layout_main.removeView(adView1);
                     adView1.destroy();
                     adView1 = new AdView(acty);
                     adView1.setAdSize(AdSize.BANNER);
@@ -685,9 +685,9 @@ public class MainActivity extends Activity {
                     });
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView1.loadAd(adRequest);
-                    layout_2.addView(adView1);
+                    layout_main.addView(adView1);
 
-                    setContentView(layout_2);
+                    setContentView(layout_main);
                 }
             });
 
